@@ -1,0 +1,8 @@
+package ad.config.api;
+
+/**
+ * Adds no members to Config; AdzConfig extends it.
+ */
+public interface AdConfig extends Config {
+
+}

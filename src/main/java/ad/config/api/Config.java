@@ -1,0 +1,7 @@
+package ad.config.api;
+
+/**
+ * Root of the config interfaces; it declares nothing and serves only as a type.
+ */
+public interface Config {
+}

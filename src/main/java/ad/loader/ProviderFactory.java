@@ -1,0 +1,15 @@
+package ad.loader;
+
+import d3.AdRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ProviderFactory {
+
+    /**
+     * Must return a non-null provider for the given non-null request.
+     */
+    @NotNull
+    AdProvider createAdProvider(@NotNull AdRequest request);
+
+}
