@@ -2,10 +2,12 @@ package app.bidding;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import ad.config.BannerConfig;
 import ad.config.BidConfig;
 import ad.config.PlatConfig;
+import ad.config.VideoConfig;
 import auction.BidAuctionListener;
 import auction.BidRemoteRequest;
 import threadpool.BidThreadPool;
@@ -14,9 +16,11 @@ import com.synovan.adapters.AdapterBase;
 import com.utils.AdsBidStatus;
 import com.utils.AdsBidType;
 
-import manager.BiddingLogger;
+import util.BiddingLogger;
 import manager.BiddingSdkManager;
 import model.BidRequestResult;
+import setting.BannerSettings;
+import setting.RewardedConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -556,7 +560,22 @@ public class BaseBidController extends AdBaseController {
     }
 
     public AdapterBase newDAUAdsdapter(Class<?> adapterClass, PlatConfig pc) {
-        return null;
+        try {
+            Object adapter;
+            if (TextUtils.equals(AdType, "banner")) {
+                adapter = adapterClass.getConstructor(ViewGroup.class, Context.class, BannerConfig.class, PlatConfig.class, BannerSettings.class)
+                        .newInstance(rootView, ctx, config, pc, new BannerSettings());
+            } else {
+                adapter = adapterClass.getConstructor(Context.class, VideoConfig.class, PlatConfig.class, RewardedConfig.class)
+                        .newInstance(ctx, config, pc, new RewardedConfig());
+            }
+            AdapterBase ads = (AdapterBase) adapter;
+            ads.setBidController(this);
+            return ads;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            log(" newDAUAdsdapter " + adapterClass + " failed: " + e);
+            return null;
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import ad.config.BannerConfig;
-import config.PlatConfig;
+import ad.config.PlatConfig;
 import setting.BannerSettings;
 import util.BiddingLogger;
 import util.TaskExecutor;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import config.PlatConfig;
+import ad.config.PlatConfig;
 import ad.config.VideoConfig;
 import setting.RewardedConfig;
 import util.BiddingLogger;

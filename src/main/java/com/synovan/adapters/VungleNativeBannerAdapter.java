@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import ad.config.BannerConfig;
-import config.PlatConfig;
+import ad.config.PlatConfig;
 import render.NativeRenderer;
 import setting.BannerSettings;
 import util.BiddingLogger;

@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * An ad request, as an AdProvider serves it.
+ */
+public interface AdRequest {
+}

@@ -1,0 +1,7 @@
+package o2;
+
+/**
+ * Base type of the ad providers.
+ */
+public interface Provider {
+}
