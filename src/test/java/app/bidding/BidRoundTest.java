@@ -88,7 +88,9 @@ public class BidRoundTest {
         assertTrue(noPrice.mS2SBidPlatIdAdapters.containsKey(658));
         assertTrue(noPrice.isBidFail());
 
-        // 657 has shown once of its total cap of one; Vungle's start makes its first load fail
+        // 657 (its SDK started) has shown once of its total cap of one; Vungle's start makes its
+        // first load fail
+        AppLovinManager.getInstance().initSDK(ui.activity, "", null);
         BidConfig capped = bid(657, 2, "zoneA", "1.0");
         capped.timesLimit = "0,0,0,1";
         BaseBidController c2s = ui.controller("banner", banner(capped, bid(196, 2, "app,place", "1.0")));
@@ -108,12 +110,13 @@ public class BidRoundTest {
     @Test
     public void videoSlotShowsBestC2SAndRebidsOnCloseWhenOnline() throws Exception {
         AdTestSupport ui = new AdTestSupport();
-        BaseBidController controller = ui.controller("video", video(bid(657, 2, "vzone", "3.0")));
+        BaseBidController controller = ui.controller("video", video(bid(658, 2, "vzone2", "2.0"), bid(657, 2, "vzone", "3.0")));
         runRound(controller);
         assertTrue(controller.isSuccessBidAd());
 
         controller.tryShowC2S();
         assertTrue(logged("657 AppLovinRewardedVideoAdapter notifyVideoStarted"));
+        assertFalse(logged("658 AppLovinRewardedVideoAdapter notifyVideoStarted"));
         controller.isStartRequestBid = false;
         endVideo();
         assertTrue(controller.isStartRequestBid);

@@ -203,7 +203,7 @@ public abstract class AdapterBase {
     }
 
     public void receiveBidResult(boolean isWinner, double winPrice, String winPlat, Map<String, Object> extras) {
-        writeLog((isWinner ? "won" : "lost") + " price:" + winPrice + " to:" + winPlat + " " + extras);
+        writeLog((isWinner ? "won" : "lost") + " price:" + winPrice + " plat:" + winPlat + " " + extras);
     }
 
     public AdsBidType getBiddingType() {
