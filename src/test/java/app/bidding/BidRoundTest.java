@@ -61,7 +61,7 @@ public class BidRoundTest {
         AdapterBase winner = controller.getBidWinAdapter();
         assertEquals(657, winner.getAdPlatId());
         assertEquals(196, winner.getLosePlat());
-        assertTrue(logged("bid price highest: 2.0, runner-up 196 at 1.5"));
+        idleUntil(() -> logged("bid price highest: 2.0, runner-up 196 at 1.5"));
 
         controller.loadBid();
         idleUntil(controller::isBidLoadSuccess);
@@ -121,7 +121,8 @@ public class BidRoundTest {
         endVideo();
         assertTrue(controller.isStartRequestBid);
 
-        idleUntil(() -> controller.isSuccessBidAd());
+        awaitRound(controller);
+        assertTrue(controller.isSuccessBidAd());
         controller.tryShowC2S();
         ConnectivityManager connectivity = (ConnectivityManager) ui.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -140,7 +141,14 @@ public class BidRoundTest {
     private static void runRound(BaseBidController controller) throws InterruptedException {
         controller.setBidConfig();
         controller.setRequestBid();
-        idleUntil(() -> controller.isSuccessBidAd() || controller.canNotifyBidResult());
+        awaitRound(controller);
+    }
+
+    /**
+     * Until the round settled and its runnable let go of the latch.
+     */
+    private static void awaitRound(BaseBidController controller) throws InterruptedException {
+        idleUntil(() -> (controller.isSuccessBidAd() || controller.canNotifyBidResult()) && controller.countDownLatch == null);
     }
 
     private static void endVideo() {

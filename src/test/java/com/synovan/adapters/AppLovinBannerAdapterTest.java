@@ -32,8 +32,8 @@ public class AppLovinBannerAdapterTest {
         assertTrue(AppLovinManager.getInstance().isInit());
 
         adapter.handle(0);
-        AdTestSupport.idleUntil(adapter::isLoaded);
-        assertTrue(controller.isBidLoadSuccess());
+        AdTestSupport.idleUntil(controller::isBidLoadSuccess);
+        assertTrue(adapter.isLoaded());
 
         adapter.startShowAd();
         View banner = ui.container.getChildAt(0);
