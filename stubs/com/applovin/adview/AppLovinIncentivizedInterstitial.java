@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,8 +23,9 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.HashMap;
 
 /**
- * A rewarded ad for a zone. Its show plays a stand-in video over the activity, a plain solid view
- * whose click is the ad's click, for VIDEO_MS; the video ends fully watched and rewarded.
+ * A rewarded ad for a zone. Its show verifies the reward and plays a stand-in video over the
+ * activity, a plain solid view whose click is the ad's click, for VIDEO_MS; a long click closes it
+ * early, as the user's close does, and the video ends watched for the part played.
  */
 public class AppLovinIncentivizedInterstitial {
     public static final long VIDEO_MS = 5000;
@@ -63,18 +65,30 @@ public class AppLovinIncentivizedInterstitial {
                 clickListener.adClicked(shown);
             }
         });
-        ((Activity) context).addContentView(video, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        displayListener.adDisplayed(shown);
-        playbackListener.videoPlaybackBegan(shown);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final long began = SystemClock.uptimeMillis();
+        final Runnable end = new Runnable() {
             @Override
             public void run() {
-                rewardListener.userRewardVerified(shown, new HashMap<String, String>());
-                playbackListener.videoPlaybackEnded(shown, 100, true);
+                handler.removeCallbacks(this);
+                long played = Math.min(SystemClock.uptimeMillis() - began, VIDEO_MS);
+                playbackListener.videoPlaybackEnded(shown, played * 100.0 / VIDEO_MS, played == VIDEO_MS);
                 ((ViewGroup) video.getParent()).removeView(video);
                 displayListener.adHidden(shown);
             }
-        }, VIDEO_MS);
+        };
+        video.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                end.run();
+                return true;
+            }
+        });
+        ((Activity) context).addContentView(video, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        displayListener.adDisplayed(shown);
+        rewardListener.userRewardVerified(shown, new HashMap<String, String>());
+        playbackListener.videoPlaybackBegan(shown);
+        handler.postDelayed(end, VIDEO_MS);
     }
 }

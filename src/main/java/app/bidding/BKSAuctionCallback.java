@@ -6,6 +6,7 @@ import auction.BidAuctionListener;
 import model.BidAuctionResult;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Passes each BKS auction result to the BKS adapter with the same platform id, then marks BKS as
@@ -40,8 +41,9 @@ public class BKSAuctionCallback implements BidAuctionListener {
         }
         // Counted down even for a null result, so the round wait ends without the timeout.
         controller.isBKSBack = true;
-        if(controller.countDownLatch!=null){
-            controller.countDownLatch.countDown();
+        CountDownLatch latch = controller.countDownLatch;
+        if(latch!=null){
+            latch.countDown();
         }
     }
 }

@@ -202,13 +202,15 @@ public class BaseBidController extends AdBaseController {
         mS2SBidPlatIdAdapters.clear();
         mC2SBidPlatIdAdapters.clear();
         mBKSBidPlatIdAdapters.clear();
-        Iterator<AdapterBase> iterator = mBidLoadAdapters.iterator();
-        while (iterator.hasNext()) {
-            AdapterBase ads = iterator.next();
-            if (ads != null && ads != mSelectShowAdapter && ads != mWinAdapter) {
-                ads.finish();
+        synchronized (mBidLoadAdapters) {
+            Iterator<AdapterBase> iterator = mBidLoadAdapters.iterator();
+            while (iterator.hasNext()) {
+                AdapterBase ads = iterator.next();
+                if (ads != null && ads != mSelectShowAdapter && ads != mWinAdapter) {
+                    ads.finish();
+                }
+                iterator.remove();
             }
-            iterator.remove();
         }
     }
 
@@ -310,9 +312,10 @@ public class BaseBidController extends AdBaseController {
             public void run() {
                 // Checked again on the pool thread because closeBid may clear the winner in
                 // between.
-                if (mWinAdapter == null)
+                AdapterBase winAdapter = mWinAdapter;
+                if (winAdapter == null)
                     return;
-                mWinAdapter.handle(0);
+                winAdapter.handle(0);
             }
         });
 
@@ -347,8 +350,9 @@ public class BaseBidController extends AdBaseController {
             }
             if (loadAdapterNum == mC2SBidPlatIdAdapters.size()) {
                 isC2SBack = true; //全部C2S bidding完成才能bidding
-                if (countDownLatch != null) {
-                    countDownLatch.countDown();
+                CountDownLatch latch = countDownLatch;
+                if (latch != null) {
+                    latch.countDown();
                 }
                 log(" bidding 全部请求完成");
             }
@@ -372,7 +376,7 @@ public class BaseBidController extends AdBaseController {
             if (i == 0) {
                 adapter.receiveBidResult(isWinner, winPrice, "wtf", new HashMap<String, Object>());
             } else {
-                adapter.receiveBidResult(false, winPrice, CommonUtils.platIdToName(mBidLoadAdapters.get(i).getAdPlatId()), new HashMap<String, Object>());
+                adapter.receiveBidResult(false, winPrice, CommonUtils.platIdToName(mBidLoadAdapters.get(0).getAdPlatId()), new HashMap<String, Object>());
             }
         }
 

@@ -6,6 +6,7 @@ import auction.BidAuctionListener;
 import model.BidAuctionResult;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Passes each S2S auction result to the S2S adapter with the same platform id, then marks S2S as
@@ -45,8 +46,9 @@ public class S2SAuctionCallback implements BidAuctionListener {
         // Set and counted down even for a null or empty result, so the round does not wait out its
         // timeout.
         controller.isS2SBack = true;
-        if (controller.countDownLatch != null) {
-            controller.countDownLatch.countDown();
+        CountDownLatch latch = controller.countDownLatch;
+        if (latch != null) {
+            latch.countDown();
         }
 
     }

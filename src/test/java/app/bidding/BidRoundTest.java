@@ -69,7 +69,7 @@ public class BidRoundTest {
         assertTrue(ui.container.getChildAt(0) instanceof AppLovinAdView);
         controller.notifyBidResult(true, 2.0);
         assertTrue(logged("657 AppLovinBannerAdapter won"));
-        assertTrue(logged("196 VungleNativeBannerAdapter lost"));
+        assertTrue(logged("196 VungleNativeBannerAdapter lost price:2.0 plat:AppLovin"));
         assertTrue(logged("659 AppLovinBannerAdapter lost"));
     }
 

@@ -30,6 +30,8 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
     public static final int ADPLAT_ID3 = 659;
     private AppLovinIncentivizedInterstitial rewardedAd;
     private String mPid;
+    private boolean rewardVerified;
+    private boolean fullyWatched;
 
     public AppLovinRewardedVideoAdapter(Context context, VideoConfig plat,
                                         PlatConfig adPlatConfig, RewardedConfig platConfig) {
@@ -82,7 +84,7 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
 
             @Override
             public void onInitFail(Object o) {
-
+                notifyRequestAdFail("init fail " + o);
             }
         });
         return true;
@@ -111,6 +113,8 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
                 // Readiness is checked again on the UI thread, because the state can change
                 // between isLoaded and this run.
                 if (rewardedAd != null && rewardedAd.isAdReadyToDisplay()) {
+                    rewardVerified = false;
+                    fullyWatched = false;
                     rewardedAd.show(ctx, new AppLovinAdRewardListener() {
                         @Override
                         public void userRewardVerified(AppLovinAd ad, Map<String, String> map) {
@@ -118,6 +122,7 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
                             // adapter's zone are acted on.
                             if (mPid.equals(ad.getZoneId())) {
                                 log("userRewardVerified");
+                                rewardVerified = true;
                             }
                         }
 
@@ -151,12 +156,12 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
 
                         @Override
                         public void videoPlaybackEnded(AppLovinAd ad, double v, boolean b) {
-                            // Completion and the reward, with an empty string, are both reported
-                            // at playback end. The reward listener above only logs.
+                            // Completion is reported at playback end. The reward waits for the ad
+                            // to close, and is given only for a fully watched, verified video.
                             if (mPid.equals(ad.getZoneId())) {
                                 log("videoPlaybackEnded:" + ad.getZoneId());
+                                fullyWatched = b;
                                 notifyVideoCompleted();
-                                notifyVideoRewarded("");
                             }
                         }
                     }, new AppLovinAdDisplayListener() {
@@ -174,6 +179,9 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
                         public void adHidden(AppLovinAd appLovinAd) {
                             if (mPid.equals(appLovinAd.getZoneId())) {
                                 log("adHidden:" + appLovinAd.getZoneId());
+                                if (rewardVerified && fullyWatched) {
+                                    notifyVideoRewarded("");
+                                }
                                 notifyCloseVideoAd();
                             }
                         }

@@ -33,9 +33,16 @@ public class AppLovinRewardedVideoAdapterTest {
         assertTrue(AppLovinManager.getInstance().isInit());
         assertTrue(adapter.isLoaded());
 
+        // closed before the end: no reward
+        adapter.startShowAd();
+        ViewGroup content = ui.activity.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performLongClick();
+        assertTrue(logged("659 AppLovinRewardedVideoAdapter notifyCloseVideoAd"));
+        assertFalse(logged("659 AppLovinRewardedVideoAdapter notifyVideoRewarded"));
+
+        adapter.handle(0);
         adapter.startShowAd();
         assertTrue(logged("659 AppLovinRewardedVideoAdapter notifyVideoStarted"));
-        ViewGroup content = ui.activity.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).performClick();
         assertTrue(logged("659 AppLovinRewardedVideoAdapter notifyClickAd"));
 
