@@ -1,9 +1,5 @@
 package ad.loader;
 
-import d3.AdRequest;
-
-import o2.Provider;
-
 import org.jetbrains.annotations.NotNull;
 
 public interface AdProvider extends Provider {

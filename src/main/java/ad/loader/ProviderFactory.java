@@ -1,7 +1,5 @@
 package ad.loader;
 
-import d3.AdRequest;
-
 import org.jetbrains.annotations.NotNull;
 
 public interface ProviderFactory {

@@ -1,4 +1,4 @@
-package d3;
+package ad.loader;
 
 /**
  * An ad request, as an AdProvider serves it.

@@ -1,4 +1,4 @@
-package o2;
+package ad.loader;
 
 /**
  * Base type of the ad providers.
