@@ -116,7 +116,7 @@ public class BaseBidController extends AdBaseController {
 
             // Status becomes REQUEST only when at least one adapter lands in one of the three
             // maps. An adapter whose bid type is none of S2S, C2S or BKS is built but not kept.
-            AdapterBase ads = newDAUAdsdapter(adapterClass, config);
+            AdapterBase ads = newDAUAdapter(adapterClass, config);
             if (ads != null) {
                 // A 10 s timeout becomes 10000 ms.
                 ads.setReqOutTime(CommonUtils.roundToInt(mBidRequestOutTime * 1000));
@@ -160,9 +160,9 @@ public class BaseBidController extends AdBaseController {
 
         // The list is sorted highest first. If index 0 has no positive price, none does, and the
         // round fails.
-        double fristPrice = mBidLoadAdapters.get(0).getAdPrice();
-        log(" fristPrice:" + fristPrice);
-        if (fristPrice > 0) {
+        double firstPrice = mBidLoadAdapters.get(0).getAdPrice();
+        log(" firstPrice:" + firstPrice);
+        if (firstPrice > 0) {
             mWinAdapter = mBidLoadAdapters.get(0);
             log(" 最高BIDDING：" + mWinAdapter
                     + " 价格:" + mWinAdapter.getAdPrice() + " 平台：" + mWinAdapter.getAdPlatId());
@@ -182,7 +182,7 @@ public class BaseBidController extends AdBaseController {
             log(" setBid status:" + status);
             AdapterBase winner = this.mWinAdapter;
             if (winner != null) {
-                winner.notifyBidPriceHeigh();
+                winner.notifyBidPriceHigh();
             }
 
         } else {
@@ -563,7 +563,7 @@ public class BaseBidController extends AdBaseController {
         }
     }
 
-    public AdapterBase newDAUAdsdapter(Class<?> adapterClass, PlatConfig pc) {
+    public AdapterBase newDAUAdapter(Class<?> adapterClass, PlatConfig pc) {
         try {
             Object adapter;
             if (TextUtils.equals(AdType, "banner")) {
@@ -577,7 +577,7 @@ public class BaseBidController extends AdBaseController {
             ads.setBidController(this);
             return ads;
         } catch (ReflectiveOperationException | RuntimeException e) {
-            log(" newDAUAdsdapter " + adapterClass + " failed: " + e);
+            log(" newDAUAdapter " + adapterClass + " failed: " + e);
             return null;
         }
     }

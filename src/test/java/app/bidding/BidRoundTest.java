@@ -96,7 +96,7 @@ public class BidRoundTest {
         BaseBidController c2s = ui.controller("banner", banner(capped, bid(196, 2, "app,place", "1.0")));
         PlatConfig shown = new PlatConfig();
         shown.platId = 657;
-        c2s.newDAUAdsdapter(c2s.getClassByBidAdPlatId(657), shown).resetBidShowNumCount();
+        c2s.newDAUAdapter(c2s.getClassByBidAdPlatId(657), shown).resetBidShowNumCount();
         long start = System.currentTimeMillis();
         runRound(c2s);
         assertTrue(System.currentTimeMillis() - start < 10000);

@@ -198,7 +198,7 @@ public abstract class AdapterBase {
         this.losePrice = losePrice;
     }
 
-    public void notifyBidPriceHeigh() {
+    public void notifyBidPriceHigh() {
         writeLog("bid price highest: " + adPrice + ", runner-up " + losePlat + " at " + losePrice);
     }
 

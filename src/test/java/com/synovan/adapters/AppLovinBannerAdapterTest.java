@@ -24,7 +24,7 @@ public class AppLovinBannerAdapterTest {
     public void bannerStartsTheSdkThenLoadsShowsAndLeaves() throws Exception {
         AdTestSupport ui = new AdTestSupport();
         BaseBidController controller = ui.controller("banner", new BannerConfig());
-        AdapterBase adapter = controller.newDAUAdsdapter(controller.getClassByBidAdPlatId(657), plat(657, "zone1"));
+        AdapterBase adapter = controller.newDAUAdapter(controller.getClassByBidAdPlatId(657), plat(657, "zone1"));
         assertTrue(adapter instanceof AppLovinBannerAdapter);
 
         adapter.handle(0);
@@ -52,7 +52,7 @@ public class AppLovinBannerAdapterTest {
         adapter.finish();
         assertEquals(0, ui.container.getChildCount());
 
-        AdapterBase noZone = controller.newDAUAdsdapter(AppLovinBannerAdapter.class, plat(658, ""));
+        AdapterBase noZone = controller.newDAUAdapter(AppLovinBannerAdapter.class, plat(658, ""));
         noZone.handle(0);
         assertTrue(logged("658 AppLovinBannerAdapter notifyRequestAdFail"));
         assertFalse(noZone.isLoaded());

@@ -26,7 +26,7 @@ public class AppLovinRewardedVideoAdapterTest {
     public void videoPreloadsPlaysRewardsClosesAndTimesOut() {
         AdTestSupport ui = new AdTestSupport();
         BaseBidController controller = ui.controller("video", new VideoConfig());
-        AdapterBase adapter = controller.newDAUAdsdapter(controller.getClassByBidAdPlatId(659), plat(659, "vzone"));
+        AdapterBase adapter = controller.newDAUAdapter(controller.getClassByBidAdPlatId(659), plat(659, "vzone"));
         assertTrue(adapter instanceof AppLovinRewardedVideoAdapter);
 
         adapter.handle(0);

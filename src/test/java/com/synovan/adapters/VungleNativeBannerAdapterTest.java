@@ -30,7 +30,7 @@ public class VungleNativeBannerAdapterTest {
     public void nativeBannerStartsTheSdkThenLoadsRendersAndLeaves() {
         AdTestSupport ui = new AdTestSupport();
         BaseBidController controller = ui.controller("banner", new BannerConfig());
-        AdapterBase adapter = controller.newDAUAdsdapter(controller.getClassByBidAdPlatId(196), plat(196, "app1,place1"));
+        AdapterBase adapter = controller.newDAUAdapter(controller.getClassByBidAdPlatId(196), plat(196, "app1,place1"));
         assertTrue(adapter instanceof VungleNativeBannerAdapter);
 
         adapter.handle(0);
@@ -59,7 +59,7 @@ public class VungleNativeBannerAdapterTest {
         assertEquals(0, ui.container.getChildCount());
 
         ShadowLog.clear();
-        AdapterBase appIdOnly = controller.newDAUAdsdapter(VungleNativeBannerAdapter.class, plat(196, "app1"));
+        AdapterBase appIdOnly = controller.newDAUAdapter(VungleNativeBannerAdapter.class, plat(196, "app1"));
         appIdOnly.handle(0);
         assertTrue(logged("196 VungleNativeBannerAdapter notifyRequestAdFail"));
         assertFalse(appIdOnly.isLoaded());
