@@ -29,13 +29,13 @@ public class BKSAuctionCallback implements BidAuctionListener {
                 // Missing or non-numeric ids become 0 and are skipped.
                 int platId = CommonUtils.parseIntOrDefault(bidAuctionResult.getPlatformId(),0);
 
-                controller.log(" get s2sAdapter platId:"+platId);
+                controller.log(" get bksAdapter platId:"+platId);
                 if(platId==0){
                     continue;
                 }
-                AdapterBase s2sAdapter = controller.mBKSBidPlatIdAdapters.get( platId);
-                if(s2sAdapter!=null){
-                    s2sAdapter.onBidResult(bidAuctionResult);
+                AdapterBase bksAdapter = controller.mBKSBidPlatIdAdapters.get( platId);
+                if(bksAdapter!=null){
+                    bksAdapter.onBidResult(bidAuctionResult);
                 }
             }
         }

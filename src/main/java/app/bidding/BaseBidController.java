@@ -76,7 +76,7 @@ public class BaseBidController extends AdBaseController {
     public void checkRequestComplete(){}
 
     private void addBidAdapter(List<BidConfig> bidConfigs) {
-        AdsBidType priority;
+        AdsBidType bidType;
 
         for (int i = 0; i < bidConfigs.size(); i++) {
             BidConfig bidConfig = bidConfigs.get(i);
@@ -98,9 +98,9 @@ public class BaseBidController extends AdBaseController {
 
 
             if (bidConfig.openRtb == 1) {
-                priority = AdsBidType.S2S;
+                bidType = AdsBidType.S2S;
             } else {
-                priority = getPlatIdBidType(bidConfig.platformId);
+                bidType = getPlatIdBidType(bidConfig.platformId);
 
             }
 
@@ -120,15 +120,15 @@ public class BaseBidController extends AdBaseController {
             if (ads != null) {
                 // A 10 s timeout becomes 10000 ms.
                 ads.setReqOutTime(CommonUtils.roundToInt(mBidRequestOutTime * 1000));
-                ads.setBiddingType(priority);
+                ads.setBiddingType(bidType);
                 ads.setFloorPrice(bidConfig.floorPrice);
-                if (priority.equals(AdsBidType.S2S)) {
+                if (bidType.equals(AdsBidType.S2S)) {
                     mS2SBidPlatIdAdapters.put(bidConfig.platformId, ads);
                     status = AdsBidStatus.REQUEST;
-                } else if (priority.equals(AdsBidType.C2S)) {
+                } else if (bidType.equals(AdsBidType.C2S)) {
                     mC2SBidPlatIdAdapters.put(bidConfig.platformId, ads);
                     status = AdsBidStatus.REQUEST;
-                } else if (priority.equals(AdsBidType.BKS)) {
+                } else if (bidType.equals(AdsBidType.BKS)) {
                     mBKSBidPlatIdAdapters.put(bidConfig.platformId, ads);
                     status = AdsBidStatus.REQUEST;
                 }
@@ -602,7 +602,7 @@ public class BaseBidController extends AdBaseController {
         while (iterator.hasNext()) {
             isC2SBack = false;
             Map.Entry<Integer, AdapterBase> entry = iterator.next();
-            int num = entry.getKey();
+            int platId = entry.getKey();
             AdapterBase adapterBase = entry.getValue();
             boolean isSkipShowBidAdapter = isSkipBannerRequest(adapterBase.getAdPlatId());
             if (isSkipShowBidAdapter) {
@@ -619,7 +619,7 @@ public class BaseBidController extends AdBaseController {
                     notifyBidAdapterLoad(adapterBase);
                     continue;
                 }
-                log(" 开始加载 c2s bid adapter " + num);
+                log(" 开始加载 c2s bid adapter " + platId);
                 adapterBase.handleBidder();
             }
 
@@ -632,11 +632,11 @@ public class BaseBidController extends AdBaseController {
         while (iterator.hasNext()) {
             isC2SBack = false;
             Map.Entry<Integer, AdapterBase> entry = iterator.next();
-            int num = entry.getKey();
+            int platId = entry.getKey();
             AdapterBase adapterBase = entry.getValue();
             boolean isSkipShowBidAdapter = false;
             // A C2S platform equal to the one selected for showing is not asked to bid again.
-            if (selectShowAdapter != null && selectShowAdapter.getAdPlatId() == num) {
+            if (selectShowAdapter != null && selectShowAdapter.getAdPlatId() == platId) {
                 isSkipShowBidAdapter = true;
             }
 
@@ -650,7 +650,7 @@ public class BaseBidController extends AdBaseController {
                     continue;
                 }
 
-                log(" 开始加载 c2s bid adapter " + num);
+                log(" 开始加载 c2s bid adapter " + platId);
                 adapterBase.handleBidder();
             }
         }

@@ -41,12 +41,12 @@ public class BidRequestRunnable  implements Runnable {
 
         while(iterator.hasNext()){
             Map.Entry<Integer, AdapterBase> entry = iterator.next();
-            int num = entry.getKey();
+            int platId = entry.getKey();
             AdapterBase adapterBase = entry.getValue();
 
             BidRequestResult bidReq =null;
-            boolean isSkipShowBidAdapter= controller.isSkipBannerRequest(num);
-            controller.log(" 开始加载 S2S bid adapter " + num+"isSkipShowBidAdapter "+isSkipShowBidAdapter);
+            boolean isSkipShowBidAdapter= controller.isSkipBannerRequest(platId);
+            controller.log(" 开始加载 S2S bid adapter " + platId+"isSkipShowBidAdapter "+isSkipShowBidAdapter);
             // Adapters over their show limit, or matching a banner still inside its refresh
             // interval, send no request.
             if(adapterBase.canShowFourLimit()&&!isSkipShowBidAdapter){
@@ -70,10 +70,10 @@ public class BidRequestRunnable  implements Runnable {
         while(iterator2.hasNext()){
 
             Map.Entry<Integer, AdapterBase> entry = iterator2.next();
-            int num = entry.getKey();
+            int platId = entry.getKey();
             AdapterBase adapterBase = entry.getValue();
             BidRequestResult bidReq =null;
-            controller.log(" 开始加载 bks bid adapter " + num);
+            controller.log(" 开始加载 bks bid adapter " + platId);
             if(adapterBase.canShowFourLimit())
                 bidReq = adapterBase.handleBidder();
             if(bidReq!=null){

@@ -34,8 +34,8 @@ public class AppLovinBannerAdapter extends BannerAdapter {
 
     public AppLovinBannerAdapter(ViewGroup viewGroup, Context context, BannerConfig bannerConfig,
                                  PlatConfig adPlatConfig,
-                                 BannerSettings platConfig) {
-        super(viewGroup, context, bannerConfig, adPlatConfig, platConfig);
+                                 BannerSettings bannerSettings) {
+        super(viewGroup, context, bannerConfig, adPlatConfig, bannerSettings);
     }
 
     @Override
@@ -111,12 +111,12 @@ public class AppLovinBannerAdapter extends BannerAdapter {
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                         if (isTimeOut || ctx == null || ((Activity) ctx).isFinishing()) {
                             return;
                         }
-                        log("failedToReceiveAd:" + i);
-                        notifyRequestAdFail(String.valueOf(i));
+                        log("failedToReceiveAd:" + errorCode);
+                        notifyRequestAdFail(String.valueOf(errorCode));
                         ((Activity) ctx).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -33,9 +33,9 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
     private boolean rewardVerified;
     private boolean fullyWatched;
 
-    public AppLovinRewardedVideoAdapter(Context context, VideoConfig plat,
-                                        PlatConfig adPlatConfig, RewardedConfig platConfig) {
-        super(context, plat, adPlatConfig, platConfig);
+    public AppLovinRewardedVideoAdapter(Context context, VideoConfig videoConfig,
+                                        PlatConfig adPlatConfig, RewardedConfig rewardedConfig) {
+        super(context, videoConfig, adPlatConfig, rewardedConfig);
     }
 
     private AppLovinAdLoadListener listener = new AppLovinAdLoadListener() {
@@ -50,11 +50,11 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
         }
 
         @Override
-        public void failedToReceiveAd(int i) {
+        public void failedToReceiveAd(int errorCode) {
             // Failures carry no ad, so they are reported without a zone check. The int error code
             // is sent as text.
             log("failedToReceiveAd");
-            notifyRequestAdFail(i + "");
+            notifyRequestAdFail(errorCode + "");
         }
     };
 
@@ -73,7 +73,7 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
         // method returns true before any load begins, and the outcome arrives through listener.
         AppLovinManager.getInstance().initSDK(ctx, "", new SdkInitCallbacks.InitCallback() {
             @Override
-            public void onInitSucceed(Object o) {
+            public void onInitSucceed(Object result) {
                 // If the Activity is finishing by the time init completes, no load is started.
                 if (ctx == null || ((Activity) ctx).isFinishing()) {
                     return;
@@ -83,8 +83,8 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
             }
 
             @Override
-            public void onInitFail(Object o) {
-                notifyRequestAdFail("init fail " + o);
+            public void onInitFail(Object error) {
+                notifyRequestAdFail("init fail " + error);
             }
         });
         return true;
@@ -141,7 +141,7 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
                         }
 
                         @Override
-                        public void validationRequestFailed(AppLovinAd ad, int i) {
+                        public void validationRequestFailed(AppLovinAd ad, int errorCode) {
                             if (mPid.equals(ad.getZoneId())) {
                                 log("validationRequestFailed");
                             }
@@ -155,12 +155,12 @@ public class AppLovinRewardedVideoAdapter extends VideoAdapter {
                         }
 
                         @Override
-                        public void videoPlaybackEnded(AppLovinAd ad, double v, boolean b) {
+                        public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
                             // Completion is reported at playback end. The reward waits for the ad
                             // to close, and is given only for a fully watched, verified video.
                             if (mPid.equals(ad.getZoneId())) {
                                 log("videoPlaybackEnded:" + ad.getZoneId());
-                                fullyWatched = b;
+                                AppLovinRewardedVideoAdapter.this.fullyWatched = fullyWatched;
                                 notifyVideoCompleted();
                             }
                         }

@@ -36,9 +36,9 @@ public class VungleNativeBannerAdapter extends BannerAdapter {
     public static final int ADPLAT_ID = 196;
     private String placementId;
 
-    public VungleNativeBannerAdapter(ViewGroup viewGroup, Context context, BannerConfig plat,
-                                     PlatConfig adPlatConfig, BannerSettings platConfig) {
-        super(viewGroup, context, plat, adPlatConfig, platConfig);
+    public VungleNativeBannerAdapter(ViewGroup viewGroup, Context context, BannerConfig bannerConfig,
+                                     PlatConfig adPlatConfig, BannerSettings bannerSettings) {
+        super(viewGroup, context, bannerConfig, adPlatConfig, bannerSettings);
     }
 
     public NativeAdListener mNativeAdListener = new NativeAdListener() {
