@@ -664,7 +664,7 @@ public class BaseBidController extends AdBaseController {
         if (showBannerAdapter != null && showBannerAdapter.getAdPlatId() == platId && !showBannerAdapter.canShowLoad()) {
             if (config != null) {
                 // Refresh time in seconds to ms: 30 becomes 30000.
-                int refreshTime = new Double((((BannerConfig) config).banRefreshTime) * 1000).intValue();
+                int refreshTime = (int) (((BannerConfig) config).banRefreshTime * 1000);
                 log("是否跳过：" + (System.currentTimeMillis() - showBannerAdapter.getShowBannerTime() < refreshTime) + " requestPlatId " + platId);
                 return System.currentTimeMillis() - showBannerAdapter.getShowBannerTime() < refreshTime;
             }

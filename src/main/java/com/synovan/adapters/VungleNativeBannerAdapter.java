@@ -103,7 +103,7 @@ public class VungleNativeBannerAdapter extends BannerAdapter {
         if (ctx == null) {
             return false;
         }
-        if (ctx != null && ((Activity) ctx).isFinishing()) {
+        if (((Activity) ctx).isFinishing()) {
             return false;
         }
         // For example, "abc,xyz" gives appId "abc" and placementId "xyz". String.split drops
@@ -121,7 +121,7 @@ public class VungleNativeBannerAdapter extends BannerAdapter {
         }
         //初始化
         if (!VungleManager.getInstance().isInit()) {
-            VungleManager.getInstance().initSDK(ctx, ids[0], null);
+            VungleManager.getInstance().initSDK(ctx, appId, null);
             log(" vungle not init");
             return false;
         }

@@ -1,5 +1,8 @@
 package com.common.common.utils;
 
+import com.synovan.adapters.AppLovinBannerAdapter;
+import com.synovan.adapters.VungleNativeBannerAdapter;
+
 public class CommonUtils {
     /**
      * The rate default shared by BidConfig and PlatConfig.
@@ -38,11 +41,11 @@ public class CommonUtils {
      */
     public static String platIdToName(int platId) {
         switch (platId) {
-            case 657:
-            case 658:
-            case 659:
+            case AppLovinBannerAdapter.ADPLAT_ID:
+            case AppLovinBannerAdapter.ADPLAT_ID2:
+            case AppLovinBannerAdapter.ADPLAT_ID3:
                 return "AppLovin";
-            case 196:
+            case VungleNativeBannerAdapter.ADPLAT_ID:
                 return "Vungle";
             default:
                 return String.valueOf(platId);
